@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +84,7 @@ public class MainActivityTest {
         ListView list = start();
 
         assertEquals(new ArrayList<String>(), savedWords());
-        assertEquals(20, shownRows(list).size());
-        for (String row : shownRows(list)) {
-            assertEquals("=", row);
-        }
+        assertEquals(Collections.nCopies(20, "="), shownRows(list));
     }
 
     @Test
