@@ -49,8 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * asset.
      */
     public void createDataBase() {
-        boolean mDataBaseExist = checkDataBase();
-        if (!mDataBaseExist) {
+        if (!checkDataBase()) {
             File dirs = new File(DATABASE_PATH);
             dirs.mkdirs();
             CopyFiles();
@@ -75,7 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // True only if the open succeeded; any exception counts as no database.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     // Copies the bundled database from assets into the app's files directory.

@@ -39,8 +39,8 @@ public class FavoriteAdapter extends ArrayAdapter<WordModel> {
         if(convertView==null){
             convertView = layoutInflater.inflate(R.layout.row_favorite, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.word = (TextView)convertView.findViewById(R.id.word);
-            viewHolder.meaning = (TextView)convertView.findViewById(R.id.meaning);
+            viewHolder.word = convertView.findViewById(R.id.word);
+            viewHolder.meaning = convertView.findViewById(R.id.meaning);
             viewHolder.meaning.setTypeface(tf);
             convertView.setTag(viewHolder);
         }

@@ -28,8 +28,7 @@ public class FavoriteFragment extends ListFragment {
     ArrayList<WordModel> arrayList = new ArrayList<>();
 
     public static FavoriteFragment newInstance() {
-        FavoriteFragment fragment = new FavoriteFragment();
-        return fragment;
+        return new FavoriteFragment();
     }
     public FavoriteFragment() {
         // Required empty public constructor
