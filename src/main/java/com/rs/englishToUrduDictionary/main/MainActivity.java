@@ -26,11 +26,11 @@ public class MainActivity extends FragmentActivity implements FavoriteFragment.O
 
     // Deletes the word's row from the table, then drops it from the shown list.
     @Override
-    public void onItemLongClick(int item, WordModel wordModel) {
+    public void onItemLongClick(int position, WordModel wordModel) {
         SQLiteDatabase db = Utilities.databaseHelper.getWritableDatabase();
         db.delete(DataBaseModel.Favorites.TABLE_NAME,
                 DataBaseModel.Favorites.COLUMN_NAME_WORD + " = ?", new String[]{wordModel.getWord()});
         db.close();
-        favoriteFragment.removeFromFavorites(item);
+        favoriteFragment.removeFromFavorites(position);
     }
 }

@@ -52,7 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!checkDataBase()) {
             File dirs = new File(DATABASE_PATH);
             dirs.mkdirs();
-            CopyFiles();
+            copyDataBase();
         }
     }
 
@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Copies the bundled database from assets into the app's files directory.
-    private void CopyFiles() {
+    private void copyDataBase() {
         InputStream is = null;
 
         try {

@@ -23,7 +23,7 @@ public class FavoriteFragment extends ListFragment {
     private OnFavoriteItemListener mListener;
     private Cursor cursor;
     private int size;
-    private String column1,column2;
+    private String word,meaning;
     private FavoriteAdapter favoriteAdapter;
     ArrayList<WordModel> arrayList = new ArrayList<>();
 
@@ -65,9 +65,9 @@ public class FavoriteFragment extends ListFragment {
                     // A fresh list drops the blank placeholders before the real rows are added.
                     arrayList = new ArrayList<>();
                     do{
-                        column1 = cursor.getString(cursor.getColumnIndexOrThrow(DataBaseModel.Favorites.COLUMN_NAME_WORD));
-                        column2 = cursor.getString(cursor.getColumnIndexOrThrow(DataBaseModel.Favorites.COLUMN_NAME_MEANING));
-                        arrayList.add(new WordModel(column1, column2));
+                        word = cursor.getString(cursor.getColumnIndexOrThrow(DataBaseModel.Favorites.COLUMN_NAME_WORD));
+                        meaning = cursor.getString(cursor.getColumnIndexOrThrow(DataBaseModel.Favorites.COLUMN_NAME_MEANING));
+                        arrayList.add(new WordModel(word, meaning));
                     } while (cursor.moveToNext());
                 }
             }
@@ -132,7 +132,7 @@ public class FavoriteFragment extends ListFragment {
     }
 
     public interface OnFavoriteItemListener {
-        void onItemLongClick(int item, WordModel wordModel);
+        void onItemLongClick(int position, WordModel wordModel);
     }
 
 
