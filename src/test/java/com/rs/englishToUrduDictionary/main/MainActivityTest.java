@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class MainActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         Typeface defaultFont = ((TextView) row.findViewById(R.id.word)).getTypeface();
         assertNotEquals(defaultFont, ((TextView) row.findViewById(R.id.meaning)).getTypeface());
+        List<SQLiteDatabase> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        assertEquals(new ArrayList<SQLiteDatabase>(), open);
     }
 
     @Test

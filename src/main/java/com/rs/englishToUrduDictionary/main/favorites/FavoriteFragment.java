@@ -2,6 +2,7 @@ package com.rs.englishToUrduDictionary.main.favorites;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.util.Log;
@@ -46,9 +47,11 @@ public class FavoriteFragment extends ListFragment {
         for(int count = 0; count<20; count++) {
             arrayList.add(new WordModel("",""));
         }
+        SQLiteDatabase db = null;
         try {
             if(Utilities.databaseHelper!=null){
-                cursor = Utilities.databaseHelper.getReadableDatabase().query(DataBaseModel.Favorites.TABLE_NAME,
+                db = Utilities.databaseHelper.getReadableDatabase();
+                cursor = db.query(DataBaseModel.Favorites.TABLE_NAME,
                         null,
                         null,
                         null,
@@ -73,6 +76,13 @@ public class FavoriteFragment extends ListFragment {
             }
         } catch (Exception e){
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         favoriteAdapter = new FavoriteAdapter(getActivity(),arrayList);
