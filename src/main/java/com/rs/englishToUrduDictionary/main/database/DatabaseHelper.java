@@ -88,12 +88,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             e1.printStackTrace();
         }
 
+        FileOutputStream out = null;
+        File outfile = new File(DATABASE_PATH, DATABASE_NAME);
         try {
-            File outfile = new File(DATABASE_PATH, DATABASE_NAME);
             outfile.getParentFile().mkdirs();
             outfile.createNewFile();
             if (is != null) {
-                FileOutputStream out = new FileOutputStream(outfile);
+                out = new FileOutputStream(outfile);
                 // Copies 128 bytes per read until read returns -1 at end of stream.
                 byte[] buf = new byte[128];
                 int len;
@@ -101,15 +102,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     out.write(buf, 0, len);
 
                 }
-                is.close();
-                out.close();
             } else {
-                // Thrown inside the try, so it is caught below and only printed; construction
-                // still completes.
+                // Thrown inside the try, so it is caught below; construction still completes.
                 throw new RuntimeException("Stream is null");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A missing or partial copy is removed, so the next start copies again.
+            outfile.delete();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
